@@ -78,13 +78,14 @@ public class PririraFileManager
             {
                 if(file.exists() || file.createNewFile ())
                 {
-                    FileOutputStream stream = new FileOutputStream (
+                    try (FileOutputStream stream = new FileOutputStream (
                         file,
-                        _isAppend);
-                    
-                    ObjectOutputStream store = new ObjectOutputStream (stream);
-                    store.writeObject (_obj);
-                    store.close ();
+                        _isAppend))
+                    {
+                        ObjectOutputStream store = new ObjectOutputStream (stream);
+                        store.writeObject (_obj);
+                        store.close ();
+                    }
                     return true;
                 }
             } 
@@ -111,9 +112,8 @@ public class PririraFileManager
         {
             if (file.exists())
             {
-                try 
+                try (FileInputStream stream = new FileInputStream (file))
                 {
-                    FileInputStream stream = new FileInputStream (file);
                     ObjectInputStream load = new ObjectInputStream (stream);
                     Object obj = load.readObject ();
                     load.close ();
