@@ -22,8 +22,8 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mTextView = (TextView) findViewById(R.id.textView1);
-		mToggleBtn = (ToggleButton) findViewById(R.id.toggleButton1);
+		mTextView = findViewById(R.id.textView1);
+		mToggleBtn = findViewById(R.id.toggleButton1);
 		// Registered before the initial setChecked below, so restoring a checked state fires this
 		// listener and sends "true" again.
 		mToggleBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -21,11 +21,11 @@ public class MainActivityTest {
 	}
 
 	private static ToggleButton toggle(MainActivity activity) {
-		return (ToggleButton) activity.findViewById(R.id.toggleButton1);
+		return activity.findViewById(R.id.toggleButton1);
 	}
 
 	private static void assertShows(MainActivity activity, boolean enabled) {
-		TextView text = (TextView) activity.findViewById(R.id.textView1);
+		TextView text = activity.findViewById(R.id.textView1);
 		assertEquals(enabled ? "Pririra Log is Enabled" : "Pririra Log is Disabled",
 				text.getText().toString());
 		assertEquals(enabled, toggle(activity).isChecked());
