@@ -52,9 +52,9 @@ public class MainActivity extends Activity {
 	/**
 	 * Each toggle sends an insert carrying "true" or "false" to the provider.
 	 */
-	private void setLogState(String userName) {
+	private void setLogState(String logState) {
 		ContentValues values = new ContentValues();
-		values.put(User.LOG_ENABLE, userName);
+		values.put(User.LOG_ENABLE, logState);
 		getContentResolver().insert(User.CONTENT_URI, values);
 	}
 	
@@ -73,11 +73,11 @@ public class MainActivity extends Activity {
     	Cursor cur = managedQuery(myUri, columns, null, null, null);
     	if (cur.moveToFirst()) {
     		int idColumn = cur.getColumnIndex(User._ID);
-    		int userColumn = cur.getColumnIndex(User.LOG_ENABLE);
+    		int logColumn = cur.getColumnIndex(User.LOG_ENABLE);
     		// Get the field values of the first row
 			cur.getString(idColumn);
-			String userName = cur.getString(userColumn);
-			if ("true".equals(userName)) {
+			String logState = cur.getString(logColumn);
+			if ("true".equals(logState)) {
 				isEnable = true;
 			}
     	}
