@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -67,10 +66,9 @@ public class MainActivity extends Activity {
 	    	    User._ID,
 	    	    User.LOG_ENABLE
 	    	};
-    	Uri myUri = User.CONTENT_URI;
     	boolean isEnable = false;
     	// managedQuery leaves closing the cursor to the activity.
-    	Cursor cur = managedQuery(myUri, columns, null, null, null);
+    	Cursor cur = managedQuery(User.CONTENT_URI, columns, null, null, null);
     	if (cur.moveToFirst()) {
     		int idColumn = cur.getColumnIndex(User._ID);
     		int logColumn = cur.getColumnIndex(User.LOG_ENABLE);
