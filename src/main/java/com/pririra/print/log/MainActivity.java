@@ -70,10 +70,8 @@ public class MainActivity extends Activity {
     	// managedQuery leaves closing the cursor to the activity.
     	Cursor cur = managedQuery(User.CONTENT_URI, columns, null, null, null);
     	if (cur.moveToFirst()) {
-    		int idColumn = cur.getColumnIndex(User._ID);
     		int logColumn = cur.getColumnIndex(User.LOG_ENABLE);
-    		// Get the field values of the first row
-			cur.getString(idColumn);
+    		// Get the field value of the first row
 			String logState = cur.getString(logColumn);
 			if ("true".equals(logState)) {
 				isEnable = true;
